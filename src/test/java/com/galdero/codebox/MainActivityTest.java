@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +29,24 @@ public class MainActivityTest {
 
 	String text(int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	Spanned code(Activity shown, int id) {
+		return (Spanned) ((TextView) shown.findViewById(id)).getText();
+	}
+
+	int colourAt(Spanned code, String word) {
+		int start = code.toString().indexOf(word);
+		return code.getSpans(start, start + word.length(), ForegroundColorSpan.class)[0].getForegroundColor();
+	}
+
+	void select(int menuItem) {
+		shadowOf(activity).clickMenuItem(menuItem);
+	}
+
+	void type(String text) {
+		((EditText) activity.findViewById(R.id.search)).setText(text);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	void tapCard(int position) {
@@ -52,11 +73,46 @@ public class MainActivityTest {
 		assertEquals("Multiplies every number from 1 to n.", text(R.id.summary));
 		assertEquals("Input:\n5\nOuput:\n5! = 120", text(R.id.input_output));
 		assertTrue(text(R.id.code).startsWith("#include <stdio.h>"));
-		Spanned code = (Spanned) ((TextView) activity.findViewById(R.id.code)).getText();
-		int keyword = code.toString().indexOf("int main");
-		assertEquals(0xFF0000E6, code.getSpans(keyword, keyword + 3, ForegroundColorSpan.class)[0].getForegroundColor());
+		assertEquals(0xFF0000E6, colourAt(code(activity, R.id.code), "int main"));
 		activity.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotNull(list());
+	}
+
+	@Test
+	public void searchNarrowsTheListAndEmptyTextRestoresIt() {
+		type("FIB");
+		assertEquals(1, list().getChildCount());
+		assertEquals("Fibonacci series", ((TextView) list().getChildAt(0).findViewById(R.id.card_text)).getText().toString());
+		type("");
+		assertEquals(3, list().getChildCount());
+	}
+
+	@Test
+	public void choosingJavaShowsTheJavaCode() {
+		select(R.id.action_lang_java);
+		tapCard(0);
+		assertTrue(text(R.id.code).startsWith("import java.util.Scanner;"));
+		assertEquals(0xFF0000E6, colourAt(code(activity, R.id.code), "public"));
+	}
+
+	@Test
+	public void fullScreenShowsTheShownCodeHighlighted() {
+		tapCard(1);
+		select(R.id.action_fullscreen);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		Activity fullscreen = Robolectric.buildActivity(CodeFullscreenActivity.class, started).setup().get();
+		assertEquals(text(R.id.code), code(fullscreen, R.id.fullscreen_content).toString());
+		assertEquals(0xFFF92672, colourAt(code(fullscreen, R.id.fullscreen_content), "int main"));
+	}
+
+	@Test
+	public void shareSendsTheCodeText() {
+		tapCard(2);
+		select(R.id.action_share_code);
+		Intent sent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, sent.getAction());
+		assertEquals("text/plain", sent.getType());
+		assertEquals(text(R.id.code), sent.getStringExtra(Intent.EXTRA_TEXT));
 	}
 }
