@@ -18,7 +18,8 @@ public class Codebox extends Application {
      */
     synchronized public Tracker getDefaultTracker() {
         if (mTracker == null) {
-            GoogleAnalytics.getInstance(this);
+            mGa = GoogleAnalytics.getInstance(this);
+            mTracker = mGa.newTracker(GA_PROPERTY_ID);
         }
         return mTracker;
     }
