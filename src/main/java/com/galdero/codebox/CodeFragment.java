@@ -61,8 +61,9 @@ public class CodeFragment extends Fragment {
 		} catch (SQLException sqle) {
 			throw sqle;
 		}
-		// The language decides which code column is read and which keywords are highlighted.
-		if (gotselectedlang.equals("c")) {
+		// The language decides which code column is read and which keywords are highlighted. Any
+		// stored language other than Java reads the C column with the C keywords.
+		if (!gotselectedlang.equals("java")) {
 			returnedcode = "c_code";
 			language_keywords = new String[] { "#include", "auto", "break",
 					"case", "char", "const", "continue", "default", "do",
@@ -70,7 +71,7 @@ public class CodeFragment extends Fragment {
 					"goto", "if", "int ", "long ", "register", "return",
 					"short", "signed", "sizeof", "static", "struct", "switch",
 					"typedef", "union", "unsigned", "void", "volatile", "while" };
-		} else if (gotselectedlang.equals("java")) {
+		} else {
 			returnedcode = "java_code";
 			language_keywords = new String[] { "abstract", "char", "double",
 					"for", " int", "int ", "private", "strictfp", "throws",
@@ -81,9 +82,6 @@ public class CodeFragment extends Fragment {
 					"case", "default", "finally", "import", "new", "short",
 					"this", "volatile", "catch", "do", "float", "instanceof",
 					"package", "static", "throw", "while" };
-		} else {
-			// Any other stored language reads the C column.
-			returnedcode = "c_code";
 		}
 		final String[] columns = { "_id", "program_name", "program_summary",
 				"c_code", "cpp_code", "java_code", "input", "output" };

@@ -97,6 +97,15 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void anyOtherStoredLanguageShowsTheCCode() {
+		activity.getSharedPreferences(MainActivity.filename, Activity.MODE_PRIVATE).edit()
+				.putString("sharedString", "cpp").commit();
+		tapCard(0);
+		assertTrue(text(R.id.code).startsWith("#include <stdio.h>"));
+		assertEquals(0xFF0000E6, colourAt(code(activity, R.id.code), "int main"));
+	}
+
+	@Test
 	public void fullScreenShowsTheShownCodeHighlighted() {
 		tapCard(1);
 		select(R.id.action_fullscreen);
