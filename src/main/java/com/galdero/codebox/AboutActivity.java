@@ -79,6 +79,8 @@ public class AboutActivity extends SherlockActivity implements
 			i.setData(Uri
 					.parse(getString(R.string.survey_link)));
 			startActivity(i);
+			result = true;
+			break;
 		default:
 			result = super.onOptionsItemSelected(item);
 			break;
