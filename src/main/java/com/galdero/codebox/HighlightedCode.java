@@ -20,13 +20,14 @@ class HighlightedCode {
 		// line. A // match needs a trailing newline.
 		Pattern pString = Pattern.compile("\\\"(.*)\\\"");
 		Pattern pComment = Pattern.compile("//(.*)\n");
-		Pattern pCommentBlock = Pattern.compile("/\\*(.*)\\*/");
+		Pattern pCommentBlock = Pattern.compile("/\\*(.*?)\\*/", Pattern.DOTALL);
 		
 		ssCode = new SpannableString(code1);
 		
-		// Joins the keywords into one alternation bounded by \b, so {"if","for"} gives
-		// \b(?:if|for)\b. The array must have at least one entry.
-		StringBuilder sb = new StringBuilder("\\b(?:").append(wordtohighlight[0].toString());
+		// Joins the keywords into one alternation that starts at a word boundary or a '#' and ends
+		// at a word boundary, so {"if","for"} gives (?:\b|(?=#))(?:if|for)\b. The array must have
+		// at least one entry.
+		StringBuilder sb = new StringBuilder("(?:\\b|(?=#))(?:").append(wordtohighlight[0].toString());
 			for (int k = 1; k < wordtohighlight.length; k++) {
 				sb.append("|").append(wordtohighlight[k]);
 			}

@@ -35,8 +35,7 @@ public class HighlightedCodeTest {
 		// One string runs from the first to the last quote on its line.
 		assertArrayEquals(new int[] { STRING }, colours(code, "\"a\", \"b\""));
 		assertArrayEquals(new int[] { COMMENT }, colours(code, "// stop\n"));
-		// A block comment stays on one line.
-		assertArrayEquals(new int[0], colours(code, "two */"));
+		assertArrayEquals(new int[] { COMMENT }, colours(code, "two */"));
 		assertArrayEquals(new int[] { COMMENT }, colours(code, "/* in */"));
 		// Keywords match whole words only.
 		assertArrayEquals(new int[0], colours(code, "whileY"));
