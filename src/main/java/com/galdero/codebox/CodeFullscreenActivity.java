@@ -8,12 +8,8 @@ import android.widget.TextView;
  * Shows the passed code full screen with its keywords highlighted.
  */
 public class CodeFullscreenActivity extends Activity {
-	/**
-	 * ARG_LANG carries the keyword array that is handed straight to HighlightedCode, not a
-	 * language name.
-	 */
-	public static final String ARG_PROG = "selected_code";
-	public static final String ARG_LANG = "selected_lang";
+	public static final String ARG_CODE = "selected_code";
+	public static final String ARG_KEYWORDS = "selected_lang";
 	TextView contentView;
 
 	@Override
@@ -22,11 +18,11 @@ public class CodeFullscreenActivity extends Activity {
 		setContentView(R.layout.activity_code_fullscreen);
 		contentView = (TextView) findViewById(R.id.fullscreen_content);
 		HighlightedCode hCode;
-		String code = getIntent().getStringExtra(ARG_PROG);
-		String[] lang = getIntent().getStringArrayExtra(ARG_LANG);
+		String code = getIntent().getStringExtra(ARG_CODE);
+		String[] keywords = getIntent().getStringArrayExtra(ARG_KEYWORDS);
 		// Keyword, string and comment colours for this screen, which differ from the ones
 		// CodeFragment uses.
-		hCode = new HighlightedCode(code,lang,0xFFF92672,0xFFA6E22E,0xFF74715E);
+		hCode = new HighlightedCode(code,keywords,0xFFF92672,0xFFA6E22E,0xFF74715E);
 		contentView.setText(hCode.getCode(),TextView.BufferType.SPANNABLE);
 	}
 

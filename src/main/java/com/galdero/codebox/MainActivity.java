@@ -79,8 +79,8 @@ public class MainActivity extends SherlockFragmentActivity implements
 		case R.id.action_fullscreen:
 			if (code != null) {
 				startActivity(new Intent(this, CodeFullscreenActivity.class)
-						.putExtra(CodeFragment.ARG_CODE, code.codeToShare)
-						.putExtra(CodeFullscreenActivity.ARG_LANG, code.language_keywords));
+						.putExtra(CodeFullscreenActivity.ARG_CODE, code.codeToShare)
+						.putExtra(CodeFullscreenActivity.ARG_KEYWORDS, code.language_keywords));
 			}
 			return true;
 		case R.id.action_share_code:
