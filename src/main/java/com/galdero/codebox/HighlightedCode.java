@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 class HighlightedCode {
 	private SpannableString ssCode;
 
-	public HighlightedCode(String code1, String[] wordtohighlight, int keywords_color, 
+	public HighlightedCode(String code, String[] keywords, int keywords_color, 
 							int string_color, int comment_color) {
 		Matcher m;
 		// Greedy (.*) without DOTALL: one string match runs from the first to the last quote on a
@@ -22,32 +22,30 @@ class HighlightedCode {
 		Pattern pComment = Pattern.compile("//(.*)\n");
 		Pattern pCommentBlock = Pattern.compile("/\\*(.*?)\\*/", Pattern.DOTALL);
 		
-		ssCode = new SpannableString(code1);
+		ssCode = new SpannableString(code);
 		
 		// Joins the keywords into one alternation that starts at a word boundary or a '#' and ends
 		// at a word boundary, so {"if","for"} gives (?:\b|(?=#))(?:if|for)\b. The array must have
 		// at least one entry.
-		StringBuilder sb = new StringBuilder("(?:\\b|(?=#))(?:").append(wordtohighlight[0].toString());
-			for (int k = 1; k < wordtohighlight.length; k++) {
-				sb.append("|").append(wordtohighlight[k]);
-			}
+		StringBuilder sb = new StringBuilder("(?:\\b|(?=#))(?:").append(keywords[0]);
+		for (int k = 1; k < keywords.length; k++) {
+			sb.append("|").append(keywords[k]);
+		}
 		sb.append(")\\b");
 		Pattern pKeywords = Pattern.compile(sb.toString());
 		
-		m = pKeywords.matcher(code1);
-		// Each loop body is only the setSpan line. The matcher assignment below it runs once,
-		// after its loop ends.
+		m = pKeywords.matcher(code);
 		while (m.find()) 
 			ssCode.setSpan(new ForegroundColorSpan(keywords_color), m.start(), m.end(), 0);
-			m = pString.matcher(code1);
+		m = pString.matcher(code);
 		
 		while (m.find()) 
 			ssCode.setSpan(new ForegroundColorSpan(string_color), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			m = pComment.matcher(code1);
+		m = pComment.matcher(code);
 		
 		while (m.find())
 			ssCode.setSpan(new ForegroundColorSpan(comment_color), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			m = pCommentBlock.matcher(code1);
+		m = pCommentBlock.matcher(code);
 		
 		while (m.find())
 			ssCode.setSpan(new ForegroundColorSpan(comment_color), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
