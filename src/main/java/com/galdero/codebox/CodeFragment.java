@@ -22,7 +22,7 @@ public class CodeFragment extends Fragment {
 	DataBaseHelper myDbHelper;
 	TextView mCode, mIO, mSummary;
 	HighlightedCode highlightedCode;
-	String mSelectedProgram, codeToShare = null, returnedcode = "",
+	String mSelectedProgram, codeToShare = null, codeColumn = "",
 			gotselectedlang;
 	String[] language_keywords;
 	SharedPreferences sPref;
@@ -64,7 +64,7 @@ public class CodeFragment extends Fragment {
 		// The language decides which code column is read and which keywords are highlighted. Any
 		// stored language other than Java reads the C column with the C keywords.
 		if (!gotselectedlang.equals("java")) {
-			returnedcode = "c_code";
+			codeColumn = "c_code";
 			language_keywords = new String[] { "#include", "auto", "break",
 					"case", "char", "const", "continue", "default", "do",
 					"double ", "else", "enum", "extern", "float ", "for",
@@ -72,7 +72,7 @@ public class CodeFragment extends Fragment {
 					"short", "signed", "sizeof", "static", "struct", "switch",
 					"typedef", "union", "unsigned", "void", "volatile", "while" };
 		} else {
-			returnedcode = "java_code";
+			codeColumn = "java_code";
 			language_keywords = new String[] { "abstract", "char", "double",
 					"for", " int", "int ", "private", "strictfp", "throws",
 					"boolean", "class", "else", "interface", "protected",
@@ -92,18 +92,18 @@ public class CodeFragment extends Fragment {
 				new String[] { String.valueOf(mSelectedProgram) }, null, null, null);
 		if (c != null) {
 			c.moveToFirst();
-			String summ1 = c.getString(c.getColumnIndex("program_summary"));
-			String code1 = c.getString(c.getColumnIndex(returnedcode));
+			String summary = c.getString(c.getColumnIndex("program_summary"));
+			String code = c.getString(c.getColumnIndex(codeColumn));
 			String input = c.getString(c.getColumnIndex("input"));
 			String output = c.getString(c.getColumnIndex("output"));
 			// Colours for keywords, string literals and comments, in that order.
-			highlightedCode = new HighlightedCode(code1, language_keywords,
+			highlightedCode = new HighlightedCode(code, language_keywords,
 					0xFF0000E6, 0xFFCE7B00, 0xFF969696);
 			mIO.setText("Input:\n" + input + "\nOuput:\n" + output);
 			mCode.setText(highlightedCode.getCode(), TextView.BufferType.SPANNABLE);
-			mSummary.setText(summ1);
+			mSummary.setText(summary);
 			// Plain source text, without the spans.
-			codeToShare = code1;
+			codeToShare = code;
 		}
 		c.close();
 
